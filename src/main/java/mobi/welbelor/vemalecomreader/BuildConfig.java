@@ -1,0 +1,5 @@
+package mobi.welbelor.vemalecomreader;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

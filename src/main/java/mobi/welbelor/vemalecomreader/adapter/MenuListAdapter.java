@@ -1,0 +1,104 @@
+package mobi.welbelor.vemalecomreader.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.welbelor.vemalecomreader.R;
+
+public class MenuListAdapter extends BaseExpandableListAdapter {
+	List<MeniItem> events = new ArrayList();
+	Context context;
+	int lastExpandedGroupPosition;
+	Typeface typeface;
+	
+
+	public MenuListAdapter(Context context, List<MeniItem> events) {
+		super();
+		this.context = context;
+		this.events = events;
+		typeface = Typeface.createFromAsset(context.getAssets(), "Dosis-Medium.otf");
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		String subevent = events.get(groupPosition).getSubMenu().get(childPosition);
+		return subevent;
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		View v = convertView;
+		if (convertView == null) {
+			LayoutInflater vi = (LayoutInflater) context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = vi.inflate(R.layout.event_child, null);
+		}
+		TextView subtitle = (TextView) v.findViewById(R.id.sniplet);
+		subtitle.setTypeface(typeface);
+		subtitle.setText(events.get(groupPosition).getSubMenu().get(childPosition));
+		return v;
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		return events.get(groupPosition).getSubMenu().size();
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		MeniItem event = events.get(groupPosition);
+		return event;
+	}
+
+	@Override
+	public int getGroupCount() {
+		return events.size();
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
+
+	@Override
+	public View getGroupView(final int groupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		View v = convertView;
+
+		if (convertView == null) {
+			LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = vi.inflate(R.layout.event_group, null);
+		}
+		TextView title = (TextView) v.findViewById(R.id.sniplet);
+		title.setTypeface(typeface);
+		title.setText(events.get(groupPosition).getTitle().toUpperCase());
+		final ExpandableListView view = (ExpandableListView) parent;
+		return v;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+
+	@Override
+	public boolean isChildSelectable(int arg0, int arg1) {
+		return true;
+	}
+
+}
