@@ -140,6 +140,7 @@ public class VemaleComApplication extends Application {
 						WordLove w = new WordLove();
 						
 						w.setId(jc.getLong("word_id"));
+						w.setWord_id(jc.getLong("word_id"));
 						w.setTitle(jc.getString("title"));
 						w.setAuthor(jc.getString("author"));
 						w.setSnippet(jc.getString("snippet"));

@@ -1,0 +1,4 @@
+package mobi.welbelor.vemalecomreader.adapter;
+
+public class Event {
+}

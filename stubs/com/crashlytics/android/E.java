@@ -1,0 +1,6 @@
+// Stand-in for the Crashlytics SDK.
+package com.crashlytics.android;
+
+interface E {
+    Object a(aT e);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Crashlytics SDK.
+package com.crashlytics.android;
+
+final class ay {
+    boolean d = true, f = true;
+}
