@@ -1,0 +1,194 @@
+package mobi.welbelor.vemalecomreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import api.ApiServer;
+
+import id.flwi.util.DateUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.welbelor.vemalecomreader.model.CommonNews;
+import mobi.welbelor.vemalecomreader.model.CommonNewsDao;
+import mobi.welbelor.vemalecomreader.model.WordLove;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private VemaleComApplication app = (VemaleComApplication) RuntimeEnvironment.getApplication();
+	private CommonNewsDao dao = app.getCommonNewsDAO();
+	private JSONObject data;
+	private ApiServer api;
+	private ActivityController<MainActivity> controller;
+
+	@Before
+	public void startApi() throws Exception {
+		data = TestApp.data();
+		api = TestApp.startApi(data);
+	}
+
+	@After
+	public void stopApi() {
+		api.stop();
+	}
+
+	private MainActivity start() throws Exception {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		TestApp.settle();
+		return controller.get();
+	}
+
+	private void insert(String title, String category, long time, boolean pinned) {
+		dao.insert(new CommonNews(null, title, "", category, "http://www.vemale.com/" + title, "", "", time, pinned));
+	}
+
+	private List<String> rows(MainActivity main) {
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			titles.add(item instanceof WordLove ? ((WordLove) item).getTitle() : ((CommonNews) item).getTitle());
+		}
+		return titles;
+	}
+
+	/** Clicks the menu entry at the flat position of the expandable list. */
+	private void choose(MainActivity main, int flatPosition) {
+		ExpandableListView menu = (ExpandableListView) main.findViewById(R.id.expandableList);
+		menu.performItemClick(null, flatPosition, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private boolean menuShown(MainActivity main) {
+		return main.findViewById(R.id.menu_frame).getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void showsTheNewestArticleAsCardAndEveryArticleAsRow() throws Exception {
+		insert("Old", "karir", 1000, false);
+		insert("Newest", "celebrity", 3000, false);
+		insert("Mid", "resep", 2000, false);
+		MainActivity main = start();
+
+		assertEquals("Newest", ((TextView) main.findViewById(R.id.textView1)).getText().toString());
+		TextView date = (TextView) main.findViewById(R.id.fotter).findViewById(R.id.textView2);
+		assertEquals(DateUtil.TimeStampToDateString(3000L, "dd/MM/yyyy H:mm"), date.getText().toString());
+		assertEquals(List.of("Newest", "Mid", "Old"), rows(main));
+
+		main.findViewById(R.id.container).performClick();
+		Intent card = shadowOf(main).getNextStartedActivity();
+		assertEquals(ContentViewerActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("http://www.vemale.com/Newest", card.getStringExtra("url"));
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		list.performItemClick(null, 1, 0);
+		Intent row = shadowOf(main).getNextStartedActivity();
+		assertEquals("http://www.vemale.com/Mid", row.getStringExtra("url"));
+		assertEquals(0, row.getIntExtra("type", -1));
+	}
+
+	@Test
+	public void withNoArticleTheCardHidesItsFooter() throws Exception {
+		MainActivity main = start();
+		assertEquals(View.GONE, main.findViewById(R.id.fotter).getVisibility());
+	}
+
+	@Test
+	public void menuChoicesSwitchTheContentAndCloseTheMenu() throws Exception {
+		insert("Pinned one", "karir", 1000, true);
+		insert("Star", "celebrity", 2000, false);
+		insert("Calm", "body dan mind", 3000, false);
+		MainActivity main = start();
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		assertTrue(menuShown(main));
+
+		choose(main, 1);
+		assertEquals("Pinned", main.getTitle());
+		assertFalse(menuShown(main));
+		assertEquals(List.of("Pinned one"), rows(main));
+
+		choose(main, 2);
+		assertEquals(List.of("Star"), rows(main));
+
+		choose(main, 4); // opens Body & Mind; its first child follows at 5
+		choose(main, 5);
+		assertEquals("Body & Mind", main.getTitle());
+		assertEquals(List.of("Calm"), rows(main));
+
+		choose(main, 0);
+		assertEquals("Terbaru", main.getTitle());
+		assertEquals(List.of("Calm", "Star", "Pinned one"), rows(main));
+
+		choose(main, 9); // opening group 0 closed Body & Mind
+		assertEquals("About", main.getTitle());
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof About);
+	}
+
+	@Test
+	public void onlyOneMenuGroupIsOpen() throws Exception {
+		MainActivity main = start();
+		ExpandableListView menu = (ExpandableListView) main.findViewById(R.id.expandableList);
+		menu.expandGroup(3);
+		menu.expandGroup(4);
+		assertFalse(menu.isGroupExpanded(3));
+		assertTrue(menu.isGroupExpanded(4));
+	}
+
+	@Test
+	public void wordsOfLoveListsHighestWordIdFirstAndOpensTheViewer() throws Exception {
+		for (int id : new int[] {12, 13, 11}) {
+			data.getJSONArray("words").put(new JSONObject().put("word_id", id).put("title", "W" + id)
+					.put("author", "A").put("snippet", "<p>S</p>").put("full_url", "/w/" + id));
+		}
+		app.reloadDB(app);
+		MainActivity main = start();
+
+		choose(main, 3);
+		choose(main, 7); // Inspiring's child 3
+		assertEquals("Words Of Love", main.getTitle());
+		assertEquals(List.of("W13", "W12", "W11"), rows(main));
+
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("S", ((TextView) row.findViewById(R.id.sniplet)).getText().toString().trim());
+		list.performItemClick(null, 0, 0);
+		Intent viewer = shadowOf(main).getNextStartedActivity();
+		assertEquals("http://www.vemale.com/w/13", viewer.getStringExtra("url"));
+		assertEquals(1, viewer.getIntExtra("type", 0));
+		assertEquals(13L, viewer.getLongExtra("id", 0));
+	}
+
+	@Test
+	public void recreationKeepsTheContentAndItsArticles() throws Exception {
+		insert("Star", "celebrity", 2000, false);
+		insert("Other", "karir", 1000, false);
+		MainActivity main = start();
+		choose(main, 2);
+		dao.deleteAll();
+
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		main = controller.get();
+		assertEquals(List.of("Star"), rows(main));
+		assertEquals("Star", ((TextView) main.findViewById(R.id.textView1)).getText().toString());
+	}
+}
