@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import service.ServiceActiv;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -110,6 +114,15 @@ public class MainActivityTest {
 	public void withNoArticleTheCardHidesItsFooter() throws Exception {
 		MainActivity main = start();
 		assertEquals(View.GONE, main.findViewById(R.id.fotter).getVisibility());
+	}
+
+	@Test
+	public void setsTheFifteenMinuteRefreshAlarm() throws Exception {
+		MainActivity main = start();
+		ScheduledAlarm alarm = shadowOf(main.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+		assertEquals(15 * 60 * 1000, alarm.getIntervalMs());
+		assertEquals(ServiceActiv.class.getName(),
+				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test

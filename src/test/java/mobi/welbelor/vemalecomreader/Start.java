@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+	private int toasts;
+
 	@Test
 	public void start() throws Exception {
 		ApiServer api = TestApp.startApi(ApiServer.load(new File("stubs/api-data.json")));
@@ -39,13 +41,17 @@ public class Start {
 						.setup().get();
 				TestApp.settle();
 				print(activity);
+				if (activity instanceof MainActivity) {
+					shadowOf(activity).clickMenuItem(android.R.id.home);
+					TestApp.settle();
+					System.out.println("--- the side menu, opened by the home button");
+					printTexts(activity.findViewById(R.id.menu_frame));
+				}
 				intent = shadowOf(activity).getNextStartedActivity();
 			}
 		}
 		api.stop();
 	}
-
-	private int toasts;
 
 	private void print(Activity activity) {
 		System.out.println("--- " + activity.getClass().getSimpleName() + ": \"" + activity.getTitle() + "\"");
