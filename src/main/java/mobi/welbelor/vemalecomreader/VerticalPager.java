@@ -83,6 +83,12 @@ public class VerticalPager extends Fragment {
 			return super.onTouchEvent(swapXY(ev));
 		}
 
+		// The row list claims any drag past its own, smaller touch slop, so the claim is left
+		// unheeded and canScroll decides instead.
+		@Override
+		public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+		}
+
 		// A drag goes to the row list while the list can still scroll that way.
 		@Override
 		protected boolean canScroll(View v, boolean checkV, int dy, int x, int y) {

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -17,6 +20,7 @@ import api.ApiServer;
 
 import id.flwi.util.DateUtil;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,6 +112,39 @@ public class MainActivityTest {
 		Intent row = shadowOf(main).getNextStartedActivity();
 		assertEquals("http://www.vemale.com/Mid", row.getStringExtra("url"));
 		assertEquals(0, row.getIntExtra("type", -1));
+	}
+
+	/** Drags on the pager from y0 to y1, then runs the frames that settle it (Robolectric draws none). */
+	private void drag(View pager, float y0, float y1) {
+		long t = SystemClock.uptimeMillis();
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y0 + (y1 - y0) * i / 10, 0));
+		}
+		pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y1, 0));
+		for (int i = 0; i < 100; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			pager.computeScroll();
+		}
+	}
+
+	@Test
+	public void swipesBetweenTheCardAndTheScrollingRows() throws Exception {
+		for (int i = 0; i < 30; i++) {
+			insert("T" + i, "karir", i, false);
+		}
+		MainActivity main = start();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ListView list = (ListView) main.findViewById(android.R.id.list);
+
+		drag(pager, 400, 50);
+		assertEquals(1, pager.getCurrentItem());
+		drag(pager, 400, 50);
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		for (int i = 0; i < 3 && pager.getCurrentItem() == 1; i++) {
+			drag(pager, 50, 400); // the rows scroll back to the top first
+		}
+		assertEquals(0, pager.getCurrentItem());
 	}
 
 	@Test
