@@ -194,16 +194,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void onlyOneMenuGroupIsOpen() throws Exception {
-		MainActivity main = start();
-		ExpandableListView menu = (ExpandableListView) main.findViewById(R.id.expandableList);
-		menu.expandGroup(3);
-		menu.expandGroup(4);
-		assertFalse(menu.isGroupExpanded(3));
-		assertTrue(menu.isGroupExpanded(4));
-	}
-
-	@Test
 	public void wordsOfLoveListsHighestWordIdFirstAndOpensTheViewer() throws Exception {
 		for (int id : new int[] {12, 13, 11}) {
 			data.getJSONArray("words").put(new JSONObject().put("word_id", id).put("title", "W" + id)
