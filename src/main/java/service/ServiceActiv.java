@@ -51,8 +51,18 @@ public class ServiceActiv extends Service {
         @Override
         protected String doInBackground(String... params) {
             // Runs on the background thread, so the reload stays off the main thread.
-            app.reloadDB(getApplicationContext());
+            try {
+                app.reloadDB(getApplicationContext());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // The work is done, so the service stops until the alarm starts it again.
+            stopSelf();
         }
     }
 }

@@ -234,7 +234,7 @@ public class ContentViewerActivity extends SherlockFragmentActivity {
     public void onStart() {
         super.onStart();
 
-        EasyTracker easyTracker = EasyTracker.getInstance(this.getParent());
+        EasyTracker easyTracker = EasyTracker.getInstance(this);
         // "&cd" sets the screen name attached to the app-view hit sent next.
         easyTracker.set("&cd", "Content Viewer");
         easyTracker.send(MapBuilder.createAppView().build());

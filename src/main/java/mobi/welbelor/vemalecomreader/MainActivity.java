@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
 
-        EasyTracker easyTracker = EasyTracker.getInstance(this.getParent());
+        EasyTracker easyTracker = EasyTracker.getInstance(this);
         easyTracker.set("&cd", "Main Activity");
         easyTracker.send(MapBuilder.createAppView().build());
     }
@@ -153,7 +153,11 @@ public class MainActivity extends BaseActivity {
         // Do the long-running work in here
         protected String doInBackground(String... email) {
 
-            app.reloadDB(getApplicationContext());
+            try {
+                app.reloadDB(getApplicationContext());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return null;
         }
     }

@@ -121,9 +121,9 @@ public class MenuFragment extends Fragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		Log.i("INFO WIDTH", "Width "+width);
-        // Places the group indicator from the list's current width, e.g. a width of 1080 px gives
-        // bounds 830 to 880.
-        listView.setIndicatorBounds(listView.getWidth()-(50 + 200), listView.getWidth()-200);
+        // Places the group indicator from the screen width taken in onCreate, since the list is not
+        // laid out yet; e.g. a width of 1080 px gives bounds 830 to 880.
+        listView.setIndicatorBounds(width-(50 + 200), width-200);
 
 		listView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 			@Override

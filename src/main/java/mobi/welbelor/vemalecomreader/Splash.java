@@ -65,9 +65,10 @@ public class Splash extends SherlockActivity {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			Log.e("execute", "Execute");
-			progress = new Dialog(context,R.style.AppTheme);
+			progress = new Dialog(Splash.this,R.style.AppTheme);
 			progress.setContentView(R.layout.progresbar);
 			progress.setCancelable(false);
+			progress.show();
 		}
 
 		@Override
@@ -86,6 +87,7 @@ public class Splash extends SherlockActivity {
 		protected void onPostExecute(String img) {
 			try {
 				Log.e("post excute", "Post Execute");
+				progress.dismiss();
 				if(flag==1){
 					Toast.makeText(context, "Loading Success",Toast.LENGTH_LONG).show();
 				}else{

@@ -70,11 +70,16 @@ public class VemaleComApplication extends Application {
     	super.onConfigurationChanged(newConfig); 
     }
 
-	public void reloadDB(Context cotext) {
+	/**
+	 * Reloads the news, the quotes and the words of love in turn. A failure ends only its own part
+	 * and is thrown at the end, so that callers know the reload failed.
+	 */
+	public void reloadDB(Context cotext) throws Exception {
 		String APIURL = "http://apps.reader-api.example/vemapi/";
 		CommonNewsDao commDao = getCommonNewsDAO();
 		JSONArray categories ;
 		JSONArray commons = null;
+		Exception failure = null;
 		
 		try {
 			categories = new JSONArray(HttpUtil.get(APIURL+"api_get_available_categories.php"));
@@ -102,6 +107,7 @@ public class VemaleComApplication extends Application {
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			failure = e1;
 		}
 		
 		//Fill Quotes
@@ -128,6 +134,7 @@ public class VemaleComApplication extends Application {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			failure = e;
 		}
 		
 		//Fill word loves
@@ -155,7 +162,11 @@ public class VemaleComApplication extends Application {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					failure = e;
 				}
+		if (failure != null) {
+			throw failure;
+		}
 	}
 
 }

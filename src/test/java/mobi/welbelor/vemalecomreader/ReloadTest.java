@@ -81,10 +81,14 @@ public class ReloadTest {
 	}
 
 	@Test
-	public void unreachableApiLeavesTheDatabaseAsItWas() {
+	public void unreachableApiIsReportedAndLeavesTheDatabaseAsItWas() throws Exception {
 		app.reloadDB(app);
 		api.stop();
-		app.reloadDB(app);
+		Robolectric.buildActivity(Splash.class).setup();
+		TestApp.settle();
+
+		assertEquals("Loading Failed", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ActivityUtil.getSharedPreferenceInt(app, "flag", 1));
 
 		assertEquals(2, app.getCommonNewsDAO().count());
 		assertEquals(1, app.getQuotesDAO().count());
