@@ -12,7 +12,7 @@ final class A implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int w) {
-        a.b.a();
-        a.a.a(true);
+        a.crashlytics.a();
+        a.dialogListener.a(true);
     }
 }

@@ -12,6 +12,6 @@ final class y implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int w) {
-        a.a.a(true);
+        a.dialogListener.a(true);
     }
 }

@@ -12,6 +12,6 @@ final class z implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface d, int w) {
-        a.a.a(false);
+        a.dialogListener.a(false);
     }
 }

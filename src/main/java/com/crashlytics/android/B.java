@@ -9,29 +9,29 @@ import java.util.concurrent.CountDownLatch;
  */
 final class B extends i {
 
-    private Crashlytics d;
-    private Context a;
-    private float b;
-    private CountDownLatch c;
+    private Crashlytics crashlytics;
+    private Context context;
+    private float delaySeconds;
+    private CountDownLatch latch;
 
     B(Crashlytics crashlytics, Context context, float delaySeconds, CountDownLatch latch) {
-        this.d = crashlytics;
-        this.a = context;
-        this.b = delaySeconds;
-        this.c = latch;
+        this.crashlytics = crashlytics;
+        this.context = context;
+        this.delaySeconds = delaySeconds;
+        this.latch = latch;
     }
 
     @Override
     public final void a() {
         try {
-            Crashlytics.access$5100(this.d, this.a, this.b);
-            this.d.h.e();
+            Crashlytics.access$5100(this.crashlytics, this.context, this.delaySeconds);
+            this.crashlytics.h.e();
         } catch (Exception e) {
             ba.b("Problem encountered during Crashlytics initialization.", e);
         } finally {
             // Counting down in finally releases every thread awaiting the latch whether
             // initialization succeeded or threw, so a failed start cannot leave them blocked.
-            this.c.countDown();
+            this.latch.countDown();
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.crashlytics.android;
 
 final class O implements Runnable {
-    private F a;
+    private F crashlyticsCore;
 
     O(F crashlyticsCore) {
-        this.a = crashlyticsCore;
+        this.crashlyticsCore = crashlyticsCore;
     }
 
     @Override
     public final void run() {
         // The value returned by the accessor is passed straight back into a().
-        this.a.a(F.access$5300(this.a, n.a));
+        this.crashlyticsCore.a(F.access$5300(this.crashlyticsCore, n.a));
     }
 }

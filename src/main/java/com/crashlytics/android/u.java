@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 final class u implements E {
-    private Crashlytics b;
-    private Context a;
+    private Crashlytics crashlytics;
+    private Context context;
 
     u(Crashlytics crashlytics, Context context) {
-        this.b = crashlytics;
-        this.a = context;
+        this.crashlytics = crashlytics;
+        this.context = context;
     }
 
     /**
@@ -19,8 +19,8 @@ final class u implements E {
     @Override
     public final Object a(aT event) {
         // only an enabled Crashlytics running in an Activity can ask the user
-        return this.a instanceof Activity && this.b.m()
-                ? Crashlytics.access$5300(this.b, (Activity) this.a, event.c)
+        return this.context instanceof Activity && this.crashlytics.m()
+                ? Crashlytics.access$5300(this.crashlytics, (Activity) this.context, event.c)
                 : true;
     }
 }
