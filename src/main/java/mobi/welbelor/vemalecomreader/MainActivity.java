@@ -66,9 +66,6 @@ public class MainActivity extends BaseActivity {
         if (mContent == null) {
             Log.i("INFO STATE", "savedInstanceState null");
 
-            Calendar c = Calendar.getInstance();
-            c.add(Calendar.DATE, -7);
-
             // query all news, newest first
             QueryBuilder<CommonNews> qb = newsDao.queryBuilder();
             qb.orderDesc(CommonNewsDao.Properties.Java_date);
@@ -108,9 +105,9 @@ public class MainActivity extends BaseActivity {
         // Find alarm
         // It calls the service every 15 minutes
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        // 15 * 60 * 1000 = 900000 ms; RTC_WAKEUP wakes the device when it fires.
+        // RTC_WAKEUP wakes the device when it fires.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal
-                .getTimeInMillis(), 15 * 60 * 1000, pendingIntent);
+                .getTimeInMillis(), AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
 
         // The reload runs off the main thread each time the activity is created.
         new AsyncReloader().execute();
