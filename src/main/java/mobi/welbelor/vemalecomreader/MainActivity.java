@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
     class AsyncReloader extends AsyncTask<String, Integer, String> {
 
         // Do the long-running work in here
-        protected String doInBackground(String... email) {
+        protected String doInBackground(String... params) {
 
             try {
                 app.reloadDB(getApplicationContext());

@@ -229,10 +229,10 @@ public class MenuFragment extends Fragment{
 	 * Multiplies by the display density and adds 0.5 to round to the nearest pixel, e.g. 10 at
 	 * density 1.5 gives 15.
 	 */
-	public int GetDipsFromPixel(float pixels){
+	public int getPixelsFromDips(float dips){
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
      }
 }

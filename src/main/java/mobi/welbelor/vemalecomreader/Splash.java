@@ -84,7 +84,7 @@ public class Splash extends SherlockActivity {
 		}
 		//update content in UI thread
 		@Override
-		protected void onPostExecute(String img) {
+		protected void onPostExecute(String result) {
 			try {
 				Log.e("post excute", "Post Execute");
 				progress.dismiss();
