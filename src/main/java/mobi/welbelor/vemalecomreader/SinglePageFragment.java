@@ -106,7 +106,7 @@ public class SinglePageFragment extends Fragment{
 		}	
 	}
 	@Override
-	public View onCreateView(android.view.LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.singlepage, container,false);
 		image = (ImageView) view.findViewById(R.id.imageView1);
 		title = (TextView) view.findViewById(R.id.textView1);

@@ -74,7 +74,7 @@ public class VemaleComApplication extends Application {
 	 * Reloads the news, the quotes and the words of love in turn. A failure ends only its own part
 	 * and is thrown at the end, so that callers know the reload failed.
 	 */
-	public void reloadDB(Context cotext) throws Exception {
+	public void reloadDB(Context context) throws Exception {
 		String APIURL = "http://apps.reader-api.example/vemapi/";
 		CommonNewsDao commDao = getCommonNewsDAO();
 		JSONArray categories ;
@@ -125,7 +125,7 @@ public class VemaleComApplication extends Application {
 				q.setClean_en(jc.getString("clean_en"));
 				q.setQuote_id(jc.getString("quote_id"));
 				
-				List<Quotes> ccn = queDao.queryBuilder().where(mobi.welbelor.vemalecomreader.model.QuotesDao.Properties.Clean_en.eq(q.getClean_en())).list();
+				List<Quotes> ccn = queDao.queryBuilder().where(QuotesDao.Properties.Clean_en.eq(q.getClean_en())).list();
 				if (ccn.size() == 0) {
 					Log.i(LOG_TAG, "inserting quote: "+q.getName());
 					queDao.insert(q);
@@ -153,7 +153,7 @@ public class VemaleComApplication extends Application {
 						w.setSnippet(jc.getString("snippet"));
 						w.setFull_url(jc.getString("full_url"));
 						
-						List<WordLove> ccn = wordDao.queryBuilder().where(mobi.welbelor.vemalecomreader.model.WordLoveDao.Properties.Full_url.eq(w.getFull_url())).list();
+						List<WordLove> ccn = wordDao.queryBuilder().where(WordLoveDao.Properties.Full_url.eq(w.getFull_url())).list();
 						if (ccn.size() == 0) {
 							Log.i(LOG_TAG, "inserting word love: "+w.getTitle());
 							wordDao.insert(w);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -30,8 +29,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		String subevent = events.get(groupPosition).getSubMenu().get(childPosition);
-		return subevent;
+		return events.get(groupPosition).getSubMenu().get(childPosition);
 	}
 
 	@Override
@@ -61,8 +59,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		MeniItem event = events.get(groupPosition);
-		return event;
+		return events.get(groupPosition);
 	}
 
 	@Override
@@ -87,7 +84,6 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 		TextView title = (TextView) v.findViewById(R.id.sniplet);
 		title.setTypeface(typeface);
 		title.setText(events.get(groupPosition).getTitle().toUpperCase());
-		final ExpandableListView view = (ExpandableListView) parent;
 		return v;
 	}
 
@@ -97,7 +93,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return true;
 	}
 
