@@ -14,22 +14,22 @@ import java.util.List;
 import mobi.welbelor.vemalecomreader.R;
 
 public class MenuListAdapter extends BaseExpandableListAdapter {
-	List<MeniItem> events = new ArrayList();
+	List<MeniItem> menuItems = new ArrayList();
 	Context context;
 	int lastExpandedGroupPosition;
 	Typeface typeface;
 	
 
-	public MenuListAdapter(Context context, List<MeniItem> events) {
+	public MenuListAdapter(Context context, List<MeniItem> menuItems) {
 		super();
 		this.context = context;
-		this.events = events;
+		this.menuItems = menuItems;
 		typeface = Typeface.createFromAsset(context.getAssets(), "Dosis-Medium.otf");
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return events.get(groupPosition).getSubMenu().get(childPosition);
+		return menuItems.get(groupPosition).getSubMenu().get(childPosition);
 	}
 
 	@Override
@@ -48,23 +48,23 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 		}
 		TextView subtitle = (TextView) v.findViewById(R.id.sniplet);
 		subtitle.setTypeface(typeface);
-		subtitle.setText(events.get(groupPosition).getSubMenu().get(childPosition));
+		subtitle.setText(menuItems.get(groupPosition).getSubMenu().get(childPosition));
 		return v;
 	}
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return events.get(groupPosition).getSubMenu().size();
+		return menuItems.get(groupPosition).getSubMenu().size();
 	}
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		return events.get(groupPosition);
+		return menuItems.get(groupPosition);
 	}
 
 	@Override
 	public int getGroupCount() {
-		return events.size();
+		return menuItems.size();
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class MenuListAdapter extends BaseExpandableListAdapter {
 		}
 		TextView title = (TextView) v.findViewById(R.id.sniplet);
 		title.setTypeface(typeface);
-		title.setText(events.get(groupPosition).getTitle().toUpperCase());
+		title.setText(menuItems.get(groupPosition).getTitle().toUpperCase());
 		return v;
 	}
 
